@@ -127,7 +127,7 @@ public class BookmarkTest
 
     Bookmark broken = new Bookmark();
     method(broken, 9).apply4(Symbol.valueOf("Nowhere"), Label.class, Symbol.valueOf("Label1"), method(broken, 22));
-    broken.onCreate();
+    method(broken, 18).apply0();
     assertNull(broken.Label1);
     assertNotNull(broken.alerts.shown);
   }

@@ -195,7 +195,7 @@ public class Bookmark extends Form
 
   public void dispatchGenericEvent(Component component, String eventName, boolean notAlreadyHandled, Object[] args)
   {
-    Object handler = lookupInFormEnvironment(Symbol.valueOf("any$" + getSimpleName(component) + "$" + eventName));
+    Object handler = lookupInFormEnvironment(Symbol.valueOf(EventDispatcher.makeFullEventName("any$" + getSimpleName(component), eventName)));
     if (handler instanceof Procedure)
     {
       Object[] allArgs = new Object[args.length + 2];

@@ -30,14 +30,12 @@ public class Bookmark$frame extends ModuleBody
   {
     try
     {
-      Object result;
       switch (method.selector)
       {
       default: 
         // Selectors not listed here fall through to ModuleBody, which handles procedures this
         // frame does not define.
-        result = super.apply1(method, arg);
-        return result;
+        return super.apply1(method, arg);
       case 1: 
         return this.$main.getSimpleName(arg);
       case 2: 
@@ -101,12 +99,10 @@ public class Bookmark$frame extends ModuleBody
   {
     try
     {
-      Object result;
       switch (method.selector)
       {
       default: 
-        result = super.apply2(method, arg1, arg2);
-        return result;
+        return super.apply2(method, arg1, arg2);
       case 3: 
       {
         Symbol symbol;
@@ -171,12 +167,10 @@ public class Bookmark$frame extends ModuleBody
   {
     try
     {
-      Object result;
       switch (method.selector)
       {
       default: 
-        result = super.apply4(method, arg1, arg2, arg3, arg4);
-        return result;
+        return super.apply4(method, arg1, arg2, arg3, arg4);
       case 9: 
         this.$main.addToComponents(arg1, arg2, arg3, arg4);
         return Values.empty;
@@ -548,29 +542,24 @@ public class Bookmark$frame extends ModuleBody
       context.pc = 4;
       return 0;
     case 14: 
-      int i;
       if (!(arg1 instanceof Bookmark))
       {
-        i = -786431;
-        return i;
+        return -786431;
       }
       context.value1 = arg1;
       if (!(arg2 instanceof Component))
       {
-        i = -786430;
-        return i;
+        return -786430;
       }
       context.value2 = arg2;
       if (!(arg3 instanceof String))
       {
-        i = -786429;
-        return i;
+        return -786429;
       }
       context.value3 = arg3;
       if (!(arg4 instanceof String))
       {
-        i = -786428;
-        return i;
+        return -786428;
       }
       context.value4 = arg4;
       context.proc = method;
@@ -579,28 +568,24 @@ public class Bookmark$frame extends ModuleBody
     case 15: 
       if (!(arg1 instanceof Bookmark))
       {
-        i = -786431;
-        return i;
+        return -786431;
       }
       context.value1 = arg1;
       if (!(arg2 instanceof Component))
       {
-        i = -786430;
-        return i;
+        return -786430;
       }
       context.value2 = arg2;
       if (!(arg3 instanceof String))
       {
-        i = -786429;
-        return i;
+        return -786429;
       }
       context.value3 = arg3;
       // This condition is always false, so the fourth argument is never rejected here. A value
       // that is not an array fails later, in apply4's cast.
       if (1 == 0)
       {
-        i = -786428;
-        return i;
+        return -786428;
       }
       context.value4 = arg4;
       context.proc = method;
